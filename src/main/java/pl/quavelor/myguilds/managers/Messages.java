@@ -16,7 +16,7 @@ public class Messages {
 	public static String dolaczNoZapro = FileManager.getMessages().getString("guilds.dolacz.noZapro");
 	public static String dolaczBroadcast = FileManager.getMessages().getString("guilds.dolacz.broadcast");
 	//DOM
-	public static String domUsage = FileManager.getMessages().getString("guild.dom.usage");
+	public static String domUsage = FileManager.getMessages().getString("guilds.dom.usage");
 	//DOMUP
 	public static String domUPUsage = FileManager.getMessages().getString("guilds.domUP.usage");
 	//FF

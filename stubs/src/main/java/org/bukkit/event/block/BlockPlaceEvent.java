@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API's BlockPlaceEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.PlayerEvent;
+
+public class BlockPlaceEvent extends PlayerEvent {
+    public BlockPlaceEvent(Block block, Player player) {
+        super(player, block);
+    }
+}
