@@ -49,6 +49,7 @@ public class InfoSubCmd {
                             msg = msg.replace("@lider", guild.getLider());
                             msg = msg.replace("@zastepcy", Utils.stringBuilder(zastepcy));
                             msg = msg.replace("@ogienSojuszniczy", (guild.getFriendFire()) ? "&aTAK" : "&cNIE");
+                            msg = msg.replace("@zaproszenia", Utils.stringBuilder(zaproszenia));
                             msg = msg.replace("@world", guild.getCuboid().getWorld().getName());
                             msg = msg.replace("@x", "" + guild.getCuboid().getBlockX());
                             msg = msg.replace("@y", "" + guild.getCuboid().getBlockY());
@@ -56,7 +57,6 @@ public class InfoSubCmd {
                             msg = msg.replace("@czlonkowie", Utils.stringBuilder(czlonkowie));
                             msg = msg.replace("@sojusznicy", Utils.stringBuilder(guild.getSojusznicy()));
                             msg = msg.replace("@prosbySojusznicze", Utils.stringBuilder(guild.getProsby()));
-                            msg = msg.replace("@zaproszenia", Utils.stringBuilder(zaproszenia));
                             p.sendMessage(Utils.fixColors(msg));
                         }
                     } else {
@@ -99,10 +99,10 @@ public class InfoSubCmd {
                             msg = msg.replace("@lider", guild.getLider());
                             msg = msg.replace("@zastepcy", Utils.stringBuilder(zastepcy));
                             msg = msg.replace("@ogienSojuszniczy", (guild.getFriendFire()) ? "&aTAK" : "&cNIE");
+                            msg = msg.replace("@zaproszenia", Utils.stringBuilder(zaproszenia));
                             msg = msg.replace("@czlonkowie", Utils.stringBuilder(czlonkowie));
                             msg = msg.replace("@sojusznicy", Utils.stringBuilder(guild.getSojusznicy()));
                             msg = msg.replace("@prosbySojusznicze", Utils.stringBuilder(guild.getProsby()));
-                            msg = msg.replace("@zaproszenia", Utils.stringBuilder(zaproszenia));
                             p.sendMessage(Utils.fixColors(msg));
                         }
                     } else {

@@ -28,7 +28,7 @@ public class ListSubCmd {
                 cs.sendMessage(Utils.fixColors(Messages.otherNoUse));
             }
         } else {
-            cs.sendMessage(Utils.fixColors(""));
+            cs.sendMessage(Utils.fixColors(Messages.listUsage));
         }
     }
 }
