@@ -82,7 +82,7 @@ public class MySQLManager
 				g.setLider(result.getString(3));
 				g.setCuboid(Utils.stringToBlockLocation(result.getString(4)));
 				g.setHome(Utils.stringToLocation(result.getString(5)));
-				g.setFriendFire(result.getBoolean(6));
+				g.setFriendFire(Boolean.valueOf(result.getString(6)));
 				GuildManager.getGuilds().add(g);
 				i++;
 			}

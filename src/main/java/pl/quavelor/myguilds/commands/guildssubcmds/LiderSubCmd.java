@@ -27,6 +27,8 @@ public class LiderSubCmd {
                                 Bukkit.broadcastMessage(Utils.fixColors(Messages.liderBroadcast.replace("@gracz", args[1]).replace("@tag", guild.getTag()).replace("@name", guild.getName())));
                                 TagManager.refreshTags(Bukkit.getOnlinePlayers());
                                 MySQLManager.setLider(args[1], guild);
+                                MySQLManager.removeZastepce(args[1], guild);
+                                MySQLManager.addZastepce(p.getName(), guild);
                             } else {
                                 p.sendMessage(Utils.fixColors(Messages.otherNoPlayer));
                             }
