@@ -106,7 +106,7 @@ public class Server {
         Map<String, PluginCommand> commands = new HashMap<>();
         if (yml.get("commands") instanceof Map<?, ?> declared) {
             for (Object command : declared.keySet()) {
-                commands.put(String.valueOf(command), new PluginCommand(String.valueOf(command)));
+                commands.put(String.valueOf(command), new PluginCommand());
             }
         }
         if (yml.get("permissions") instanceof Map<?, ?> declared) {

@@ -3,6 +3,7 @@ package pl.quavelor.myguilds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.quavelor.myguilds.StandInServer.assertHas;
 import static pl.quavelor.myguilds.StandInServer.found;
 
 import org.junit.jupiter.api.Test;
@@ -12,12 +13,6 @@ class GuildsCommandTest {
 
     private static String run(String name, String... lines) throws Exception {
         return StandInServer.plain(new StandInServer(name).run(lines));
-    }
-
-    private static void assertHas(String out, String... lines) {
-        for (String line : lines) {
-            assertTrue(out.contains(line + "\n"), "missing: " + line + "\n" + out);
-        }
     }
 
     private static int count(String out, String line) {

@@ -3,6 +3,7 @@ package pl.quavelor.myguilds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.quavelor.myguilds.StandInServer.assertHas;
 import static pl.quavelor.myguilds.StandInServer.found;
 
 import org.junit.jupiter.api.Test;
@@ -12,12 +13,6 @@ import org.junit.jupiter.params.provider.ValueSource;
 /** The eight listeners, through the stand-in server's events. */
 class ListenersTest {
     private static final String S = "\u00A7";
-
-    private static void assertHas(String out, String... lines) {
-        for (String line : lines) {
-            assertTrue(out.contains(line + "\n"), "missing: " + line + "\n" + out);
-        }
-    }
 
     /** Whether the first action line that starts so went through: "done" or "cancelled". */
     private static String result(String out, String action) {

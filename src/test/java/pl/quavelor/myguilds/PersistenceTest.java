@@ -2,6 +2,7 @@ package pl.quavelor.myguilds;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.quavelor.myguilds.StandInServer.assertHas;
 import static pl.quavelor.myguilds.StandInServer.found;
 
 import java.io.InputStream;
@@ -24,13 +25,11 @@ class PersistenceTest {
                 "Erin /guilds rozwiaz");
         String out = StandInServer.plain(server.run("Bob join", "Bob /guilds info", "Bob /guilds info def", "Bob /guilds dom",
                 "/guilds list"));
-        for (String line : new String[] {"[MyGuilds] Zaladowano 2 gildii.", "[Bob] Lider: Dave", "[Bob] Zastepcy: Bob, Alice",
+        assertHas(out, "[MyGuilds] Zaladowano 2 gildii.", "[Bob] Lider: Dave", "[Bob] Zastepcy: Bob, Alice",
                 "[Bob] Czlonkowie: Alice, Bob, Dave", "[Bob] Sojusznicy: DEF", "[Bob] Ogien sojuszniczy: NIE",
                 "[Bob] Srodek: world 100 64 100", "[Bob] --------- [DEF] Beta ---------", "[Bob] Sojusznicy: ABC",
                 "[Bob] Ogien sojuszniczy: TAK", "* Bob teleported to world 100.0 64.0 100.0",
-                "[CONSOLE] 1. [ABC] Alfa - lider: Dave, czlonkow: 3", "[CONSOLE] 2. [DEF] Beta - lider: Carol, czlonkow: 1"}) {
-            assertTrue(out.contains(line + "\n"), "missing: " + line + "\n" + out);
-        }
+                "[CONSOLE] 1. [ABC] Alfa - lider: Dave, czlonkow: 3", "[CONSOLE] 2. [DEF] Beta - lider: Carol, czlonkow: 1");
         assertFalse(out.contains("GHI"), out);
     }
 

@@ -1,5 +1,7 @@
 package pl.quavelor.myguilds;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -39,6 +41,12 @@ final class StandInServer {
         String out = new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         server.waitFor(60, TimeUnit.SECONDS);
         return out;
+    }
+
+    static void assertHas(String out, String... lines) {
+        for (String line : lines) {
+            assertTrue(out.contains(line + "\n"), "missing: " + line + "\n" + out);
+        }
     }
 
     /** What a player reads, without the colour codes. */

@@ -49,6 +49,6 @@ public class World {
     }
 
     public Entity spawnEntity(Location loc, EntityType type) {
-        return new Entity(type, loc);
+        return new Entity(loc);
     }
 }

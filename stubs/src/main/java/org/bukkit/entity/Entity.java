@@ -1,20 +1,14 @@
-// Stand-in for the Bukkit API's Entity: something of a type at a place.
+// Stand-in for the Bukkit API's Entity: something at a place in a world.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.World;
 
 public class Entity {
-    private final EntityType type;
     protected Location location;
 
-    public Entity(EntityType type, Location location) {
-        this.type = type;
+    public Entity(Location location) {
         this.location = location;
-    }
-
-    public EntityType getType() {
-        return type;
     }
 
     public Location getLocation() {

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, ENDER_CRYSTAL
+    ENDER_CRYSTAL
 }

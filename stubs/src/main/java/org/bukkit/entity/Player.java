@@ -13,7 +13,7 @@ public class Player extends Entity implements CommandSender {
     private Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
 
     public Player(String name, Location location) {
-        super(EntityType.PLAYER, location);
+        super(location);
         this.name = name;
     }
 
