@@ -18,7 +18,7 @@ import pl.quavelor.myguilds.managers.MySQLManager;
 
 public class MyGuilds extends JavaPlugin {
 
-    static MyGuilds instance;
+    private static MyGuilds instance;
 
     public static MyGuilds getInstance() {
         return instance;
