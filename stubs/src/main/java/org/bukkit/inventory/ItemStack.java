@@ -20,6 +20,7 @@ public class ItemStack {
         return type.getId();
     }
 
+    /** The data value: none for a stack made of a material and an amount, the only kind here. */
     public short getDurability() {
         return 0;
     }
