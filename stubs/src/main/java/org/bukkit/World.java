@@ -10,7 +10,10 @@ import org.bukkit.entity.EntityType;
 
 public class World {
     private final String name;
-    private final Map<String, Material> blocks = new HashMap<>();
+    private final Map<Position, Material> blocks = new HashMap<>();
+
+    private record Position(int x, int y, int z) {
+    }
 
     public World(String name) {
         this.name = name;
@@ -25,24 +28,23 @@ public class World {
     }
 
     public Material getType(int x, int y, int z) {
-        return blocks.getOrDefault(x + "," + y + "," + z, Material.AIR);
+        return blocks.getOrDefault(new Position(x, y, z), Material.AIR);
     }
 
     public void setType(int x, int y, int z, Material type) {
         if (type == Material.AIR) {
-            blocks.remove(x + "," + y + "," + z);
+            blocks.remove(new Position(x, y, z));
         } else {
-            blocks.put(x + "," + y + "," + z, type);
+            blocks.put(new Position(x, y, z), type);
         }
     }
 
     /** The height a player stands at above the highest block at that column, 0 for a column of air. */
     public int getHighestBlockYAt(Location loc) {
         int highest = 0;
-        for (String key : blocks.keySet()) {
-            String[] xyz = key.split(",");
-            if (Integer.parseInt(xyz[0]) == loc.getBlockX() && Integer.parseInt(xyz[2]) == loc.getBlockZ()) {
-                highest = Math.max(highest, Integer.parseInt(xyz[1]) + 1);
+        for (Position block : blocks.keySet()) {
+            if (block.x() == loc.getBlockX() && block.z() == loc.getBlockZ()) {
+                highest = Math.max(highest, block.y() + 1);
             }
         }
         return highest;

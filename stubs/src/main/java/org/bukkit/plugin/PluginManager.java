@@ -14,27 +14,29 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-    private final List<Object[]> handlers = new ArrayList<>();
+    private record Handler(Listener listener, Method method) {
+    }
+
+    private final List<Handler> handlers = new ArrayList<>();
     private final Map<String, Boolean> permissionDefaults = new HashMap<>();
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                handlers.add(new Object[] {listener, method});
+                handlers.add(new Handler(listener, method));
             }
         }
     }
 
     /** Hands the event to every handler that takes its type; a handler that throws is reported, as a server does. */
     public void callEvent(Event event) {
-        for (Object[] handler : handlers) {
-            Method method = (Method) handler[1];
-            if (method.getParameterTypes()[0].isInstance(event)) {
+        for (Handler handler : handlers) {
+            if (handler.method().getParameterTypes()[0].isInstance(event)) {
                 try {
-                    method.invoke(handler[0], event);
+                    handler.method().invoke(handler.listener(), event);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     System.out.println("Could not pass " + event.getClass().getSimpleName() + " to "
-                            + handler[0].getClass().getName() + ": " + (e.getCause() != null ? e.getCause() : e));
+                            + handler.listener().getClass().getName() + ": " + (e.getCause() != null ? e.getCause() : e));
                 }
             }
         }
