@@ -28,6 +28,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -105,8 +106,9 @@ public class Server {
         String name = String.valueOf(yml.get("name"));
         Map<String, PluginCommand> commands = new HashMap<>();
         if (yml.get("commands") instanceof Map<?, ?> declared) {
-            for (Object command : declared.keySet()) {
-                commands.put(String.valueOf(command), new PluginCommand());
+            for (Map.Entry<?, ?> command : declared.entrySet()) {
+                Object usage = command.getValue() instanceof Map<?, ?> c ? c.get("usage") : null;
+                commands.put(String.valueOf(command.getKey()), new PluginCommand(usage == null ? "" : String.valueOf(usage)));
             }
         }
         if (yml.get("permissions") instanceof Map<?, ?> declared) {
@@ -118,8 +120,13 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(String.valueOf(yml.get("main"))).getDeclaredConstructor().newInstance();
         plugin.init(new PluginDescriptionFile(name), new File("plugins", name), commands);
         System.out.println("Enabling " + name);
-        plugin.onEnable();
-        plugins.add(plugin);
+        try {
+            plugin.onEnable();
+            plugins.add(plugin);
+        } catch (RuntimeException e) {
+            System.out.println("Error occurred while enabling " + name + ", it stays disabled:");
+            e.printStackTrace(System.out);
+        }
     }
 
     private static void handle(String line) {
@@ -165,6 +172,8 @@ public class Server {
             p.getInventory().addItem(new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3])));
         } else if (w[1].equals("hit")) {
             report(line, new EntityDamageByEntityEvent(p, players.get(w[2])));
+        } else if (w[1].equals("shoot")) {
+            report(line, new EntityDamageByEntityEvent(new Projectile(p), players.get(w[2])));
         } else if (w[1].equals("move")) {
             Location to = new Location(w.length > 5 ? world(w[5]) : p.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
             if (report(line, new PlayerMoveEvent(p, p.getLocation(), to))) {
@@ -202,7 +211,10 @@ public class Server {
         for (JavaPlugin plugin : plugins) {
             PluginCommand command = plugin.getCommand(words[0].toLowerCase());
             if (command != null && command.getExecutor() != null) {
-                command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+                if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))
+                        && !command.getUsage().isEmpty()) {
+                    sender.sendMessage(command.getUsage());
+                }
                 return;
             }
         }
