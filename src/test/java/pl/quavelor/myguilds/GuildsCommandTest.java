@@ -24,6 +24,7 @@ class GuildsCommandTest {
         String out = run("pomoc", "Alice join", "Alice /guilds", "Alice /guilds pomoc", "Alice /guilds cos", "Alice /guilds pomoc teraz");
         assertEquals(3, count(out, "[Alice] /guilds sojusz <tag> - sojusz z inna gildia"), out);
         assertHas(out, "[Alice] Uzycie: /guilds pomoc");
+        assertFalse(out.contains("[Alice] /guilds pomoc\n"), out);
     }
 
     @Test

@@ -104,6 +104,6 @@ public class GuildsCmd implements CommandExecutor {
         else {
             PomocSubCmd.execute(cs, args);
         }
-        return false;
+        return true;
     }
 }
