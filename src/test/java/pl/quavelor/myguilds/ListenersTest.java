@@ -57,9 +57,10 @@ class ListenersTest {
     void hitsWithinAGuildFollowItsFriendlyFire() throws Exception {
         String out = new StandInServer("hit").run(found("Alice", "abc", "Alfa", 100, 100), "Bob join", "Alice /guilds dodaj Bob",
                 found("Carol", "def", "Beta", 300, 300), "Dan join", "Bob hit Alice", "Alice /guilds ff", "Bob hit Alice",
-                "Carol hit Alice", "Dan hit Bob", "Alice /guilds ff", "Alice hit Bob");
+                "Bob shoot Alice", "Carol hit Alice", "Dan hit Bob", "Alice /guilds ff", "Alice hit Bob");
         assertEquals("done", result(out, "Bob hit Alice"));
         assertEquals("cancelled", result(out.substring(out.indexOf("wylaczony")), "Bob hit Alice"));
+        assertEquals("cancelled", result(out, "Bob shoot Alice"));
         assertEquals("done", result(out, "Carol hit Alice"));
         assertEquals("done", result(out, "Dan hit Bob"));
         assertEquals("done", result(out, "Alice hit Bob"));

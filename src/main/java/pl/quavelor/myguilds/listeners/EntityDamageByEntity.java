@@ -2,6 +2,7 @@ package pl.quavelor.myguilds.listeners;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -15,6 +16,9 @@ public class EntityDamageByEntity implements Listener{
     public void onEvent(EntityDamageByEntityEvent e){
         Entity entity = e.getEntity();
         Entity damager = e.getDamager();
+        if(damager instanceof Projectile && ((Projectile) damager).getShooter() instanceof Player){
+            damager = (Player) ((Projectile) damager).getShooter();
+        }
         if(entity instanceof Player && damager instanceof Player){
             Player pEntity = (Player) entity;
             Player pDamager = (Player) damager;
