@@ -46,13 +46,27 @@ class PersistenceTest {
                 Statement statement = con.createStatement()) {
             statement.execute("DROP TABLE IF EXISTS MyGuilds_Gildie, MyGuilds_Zastepcy, MyGuilds_Czlonkowie, MyGuilds_Sojusznicy");
         }
-        StandInServer server = new StandInServer("mysql");
+        StandInServer server = mysqlServer("mysql", "3306");
+        assertStateSurvivesRestart(server);
+        assertFalse(Files.exists(server.dir.resolve("plugins/MyGuilds/guilds.db")));
+    }
+
+    @Test
+    void anUnreachableDatabaseKeepsThePluginDisabled() throws Exception {
+        String out = mysqlServer("mysql-unreachable", "1").run(found("Alice", "abc", "Alfa", 100, 100));
+        assertHas(out, "Error occurred while enabling MyGuilds, it stays disabled:",
+                "java.lang.IllegalStateException: Nie mozna polaczyc sie z baza danych!", "[Alice] Unknown command.");
+    }
+
+    /** A server whose config.yml turns MySQL on, at that port of this machine. */
+    private static StandInServer mysqlServer(String name, String port) throws Exception {
+        StandInServer server = new StandInServer(name);
         Path config = server.dir.resolve("plugins/MyGuilds/config.yml");
         Files.createDirectories(config.getParent());
         try (InputStream in = PersistenceTest.class.getResourceAsStream("/config.yml")) {
-            Files.writeString(config, new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("Enabled: false", "Enabled: true"));
+            Files.writeString(config, new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("Enabled: false", "Enabled: true")
+                    .replace("Port: 3306", "Port: " + port));
         }
-        assertStateSurvivesRestart(server);
-        assertFalse(Files.exists(server.dir.resolve("plugins/MyGuilds/guilds.db")));
+        return server;
     }
 }

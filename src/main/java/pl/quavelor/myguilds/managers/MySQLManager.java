@@ -29,19 +29,22 @@ public class MySQLManager
 			try {
 				con = DriverManager.getConnection(sqliteurl);
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new IllegalStateException("Nie mozna polaczyc sie z baza danych!", e);
 			}
 		}
 		else {
 			try {
 				con = DriverManager.getConnection(mysqlurl+database, user, password);
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new IllegalStateException("Nie mozna polaczyc sie z baza danych!", e);
 			}
 		}
 	}
     
     public static void close() {
+    	if (con == null) {
+    		return;
+    	}
     	try {
 			con.close();
 		} catch (SQLException e) {
