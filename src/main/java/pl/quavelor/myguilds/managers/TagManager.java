@@ -15,9 +15,9 @@ public class TagManager
         	Guild gPlayer = GuildManager.getPlayerGuild(p.getName());
         	
         	for (Guild g : GuildManager.getGuilds()) {
-        		Team team1 = sb.getTeam(String.valueOf(g.getTag()) + "**");
+        		Team team1 = sb.getTeam(g.getTag() + "**");
                 if (team1 == null) {
-                    team1  = sb.registerNewTeam(String.valueOf(g.getTag()) + "**");
+                    team1 = sb.registerNewTeam(g.getTag() + "**");
                 }
                 if (gPlayer == null) {
                     team1.setPrefix(Utils.fixColors("&8[&c" + g.getTag() + "&8] &c"));
@@ -35,9 +35,9 @@ public class TagManager
                     team1.setPrefix(Utils.fixColors("&8[&c" + g.getTag() + "&8] &c"));
                     team1.setSuffix(Utils.fixColors(" &8[&c\u272a\u272a&8]"));
                 }
-                Team team2 = sb.getTeam(String.valueOf(g.getTag()) + "*");
+                Team team2 = sb.getTeam(g.getTag() + "*");
                 if (team2 == null) {
-                    team2 = sb.registerNewTeam(String.valueOf(g.getTag()) + "*");
+                    team2 = sb.registerNewTeam(g.getTag() + "*");
                 }
                 if (gPlayer == null) {
                 	team2.setPrefix(Utils.fixColors("&8[&c" + g.getTag() + "&8] &c"));
@@ -82,10 +82,10 @@ public class TagManager
                     o.getScoreboard().getTeam("gNULL").addPlayer(p);
                 }
                 else if (gPlayer.getLider().equals(p.getName())) {
-                    o.getScoreboard().getTeam(String.valueOf(gPlayer.getTag()) + "**").addPlayer(p);
+                    o.getScoreboard().getTeam(gPlayer.getTag() + "**").addPlayer(p);
                 }
                 else if (gPlayer.getZastepcy().contains(p.getName())) {
-                    o.getScoreboard().getTeam(String.valueOf(gPlayer.getTag()) + "*").addPlayer(p);
+                    o.getScoreboard().getTeam(gPlayer.getTag() + "*").addPlayer(p);
                 }
                 else {
                     o.getScoreboard().getTeam(gPlayer.getTag()).addPlayer(p);
@@ -99,10 +99,10 @@ public class TagManager
                     p.getScoreboard().getTeam("gNULL").addPlayer(o);
                 }
                 else if (gOther.getLider().equals(o.getName())) {
-                    p.getScoreboard().getTeam(String.valueOf(gOther.getTag()) + "**").addPlayer(o);
+                    p.getScoreboard().getTeam(gOther.getTag() + "**").addPlayer(o);
                 }
                 else if (gOther.getZastepcy().contains(o.getName())) {
-                    p.getScoreboard().getTeam(String.valueOf(gOther.getTag()) + "*").addPlayer(o);
+                    p.getScoreboard().getTeam(gOther.getTag() + "*").addPlayer(o);
                 }
                 else {
                     p.getScoreboard().getTeam(gOther.getTag()).addPlayer(o);
