@@ -177,8 +177,8 @@ public class GuildManager {
 		
 						int xmin = Math.min(loc.getBlockX(), g.getCuboid().getBlockX());
 						int xmax = Math.max(loc.getBlockX(), g.getCuboid().getBlockX());
-						int ymin = Math.min(59, 64);
-						int ymax = Math.max(59, 64);
+						int ymin = 59;
+						int ymax = 64;
 						int zmin = Math.min(loc.getBlockZ(), g.getCuboid().getBlockZ());
 						int zmax = Math.max(loc.getBlockZ(), g.getCuboid().getBlockZ());
 						
@@ -214,137 +214,105 @@ public class GuildManager {
 		    	    block.setType(Material.AIR);
 		    	    
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 60)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 61)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 62)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 63)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 64)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 65)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 66)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne) && (y1 == 67)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 60)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 61)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 62)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 63)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 64)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 65)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 66)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne) && (z1 == zOne + 6) && (y1 == 67)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 60)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 61)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 62)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 63)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 64)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 65)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 66)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne) && (y1 == 67)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 60)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 61)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 62)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 63)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 64)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 65)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 66)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 6) && (z1 == zOne + 6) && (y1 == 67)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
@@ -354,95 +322,75 @@ public class GuildManager {
 		    	    
 		    	    
 		    	    if((x1 == xOne + 1) && (z1 == zOne) && (y1 == 64)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if((x1 == xOne + 1) && (z1 == zOne + 6) && (y1 == 64)) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 2 && z1 == zOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 2 && z1 == zOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 3 && z1 == zOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 3 && z1 == zOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 4 && z1 == zOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 4 && z1 == zOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 5 && z1 == zOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(x1 == xOne + 5 && z1 == zOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    
 		    	    if(z1 == zOne + 1 && x1 == xOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(z1 == zOne + 1 && x1 == xOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    if(z1 == zOne + 2 && x1 == xOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(z1 == zOne + 2 && x1 == xOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    if(z1 == zOne + 3 && x1 == xOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(z1 == zOne + 3 && x1 == xOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    if(z1 == zOne + 4 && x1 == xOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(z1 == zOne + 4 && x1 == xOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    
 		    	    if(z1 == zOne + 5 && x1 == xOne && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    if(z1 == zOne + 5 && x1 == xOne + 6 && y1 == 64) {
-		    	        Block block2 = loc.getWorld().getBlockAt(x1, y1, z1);
-		    	    	block2.setType(Material.OBSIDIAN);
+		    	        block.setType(Material.OBSIDIAN);
 		    	    }
 		    	    
 		    	    if(y1 == 59) {
@@ -450,7 +398,7 @@ public class GuildManager {
 	    	    	    }
 		    	    
 		    	    if(x1 == xOne + 3 && z1 == zOne + 3 && y1 == 60){
-			    	   	loc.getWorld().spawnEntity(new Location(loc.getWorld(), (double)x1 + 0.5D, 60, (double)z1 + 0.5D), EntityType.ENDER_CRYSTAL);
+			    	   	loc.getWorld().spawnEntity(new Location(loc.getWorld(), x1 + 0.5, 60, z1 + 0.5), EntityType.ENDER_CRYSTAL);
     				}
 		    	    
 		    	    
