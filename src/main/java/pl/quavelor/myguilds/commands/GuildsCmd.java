@@ -25,7 +25,7 @@ import pl.quavelor.myguilds.commands.guildssubcmds.ZastepcaSubCmd;
 
 public class GuildsCmd implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if (args.length == 0) {
             PomocSubCmd.execute(cs, args);
         }

@@ -110,86 +110,86 @@ public class Guild {
         return prosby;
     }
 
-    public void sendMessageToCzlonkow(Player player, String s) {
-        for(String s1 : czlonkowie) {
-            Player playerExact = Bukkit.getPlayerExact(s1);
+    public void sendMessageToCzlonkow(Player player, String message) {
+        for(String nick : czlonkowie) {
+            Player playerExact = Bukkit.getPlayerExact(nick);
             if(playerExact != null) {
                 if(lider.equals(player.getName())) {
-                    playerExact.sendMessage(Utils.fixColors("&a[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+s));
+                    playerExact.sendMessage(Utils.fixColors("&a[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+message));
                 }
                 else{
                     if(zastepcy.contains(player.getName())) {
-                        playerExact.sendMessage(Utils.fixColors("&a[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+s));
+                        playerExact.sendMessage(Utils.fixColors("&a[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+message));
                     }
                     else{
-                        playerExact.sendMessage(Utils.fixColors("&a[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+s));
+                        playerExact.sendMessage(Utils.fixColors("&a[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+message));
                     }
                 }
             }
         }
     }
 
-    public void sendMessageToCzlonkow(String s) {
-        for(String s1 : czlonkowie) {
-            Player playerExact = Bukkit.getPlayerExact(s1);
+    public void sendMessageToCzlonkow(String message) {
+        for(String nick : czlonkowie) {
+            Player playerExact = Bukkit.getPlayerExact(nick);
             if(playerExact != null) {
-                playerExact.sendMessage(s);
+                playerExact.sendMessage(message);
             }
         }
     }
 
-    public void sendMessageToSojusznikow(Player player, String s) {
-        for(String s1 : sojusznicy) {
-            Guild guild = GuildManager.getGuild(s1);
-            for(String s2 : guild.getCzlonkowie()) {
-                Player playerExact = Bukkit.getPlayerExact(s2);
+    public void sendMessageToSojusznikow(Player player, String message) {
+        for(String sojusznik : sojusznicy) {
+            Guild guild = GuildManager.getGuild(sojusznik);
+            for(String nick : guild.getCzlonkowie()) {
+                Player playerExact = Bukkit.getPlayerExact(nick);
                 if(playerExact != null) {
                     if(lider.equals(player.getName())) {
-                        playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+s));
+                        playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+message));
                     }
                     else{
                         if(zastepcy.contains(player.getName())) {
-                            playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+s));
+                            playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+message));
                         }
                         else{
-                            playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+s));
+                            playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+message));
                         }
                     }
                 }
             }
         }
-        for(String s1 : czlonkowie) {
-            Player playerExact = Bukkit.getPlayerExact(s1);
+        for(String nick : czlonkowie) {
+            Player playerExact = Bukkit.getPlayerExact(nick);
             if(playerExact != null) {
                 if(lider.equals(player.getName())) {
-                    playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+s));
+                    playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+message));
                 }
                 else{
                     if(zastepcy.contains(player.getName())) {
-                        playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+s));
+                        playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+message));
                     }
                     else{
-                        playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+s));
+                        playerExact.sendMessage(Utils.fixColors("&6[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+message));
                     }
                 }
             }
         }
     }
 
-    public void sendMessageToGildii(Player player, String s) {
+    public void sendMessageToGildii(Player player, String message) {
         for(Guild guild : GuildManager.getGuilds()) {
-            for(String s1 : guild.getCzlonkowie()) {
-                Player playerExact = Bukkit.getPlayerExact(s1);
+            for(String nick : guild.getCzlonkowie()) {
+                Player playerExact = Bukkit.getPlayerExact(nick);
                 if(playerExact!=null) {
                     if(lider.equals(player.getName())) {
-                        playerExact.sendMessage(Utils.fixColors("&c[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+s));
+                        playerExact.sendMessage(Utils.fixColors("&c[*] "+playerExact.getScoreboard().getTeam(tag+"**").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"**").getSuffix()+": &7"+message));
                     }
                     else{
                          if(zastepcy.contains(player.getName())) {
-                             playerExact.sendMessage(Utils.fixColors("&c[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+s));
+                             playerExact.sendMessage(Utils.fixColors("&c[*] "+playerExact.getScoreboard().getTeam(tag+"*").getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag+"*").getSuffix()+": &7"+message));
                          }
                          else{
-                             playerExact.sendMessage(Utils.fixColors("&c[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+s));
+                             playerExact.sendMessage(Utils.fixColors("&c[*] "+playerExact.getScoreboard().getTeam(tag).getPrefix()+player.getName()+playerExact.getScoreboard().getTeam(tag).getSuffix()+": &7"+message));
                          }
                     }
                 }
@@ -199,7 +199,7 @@ public class Guild {
 
     public void sendMessageToGlobal(Player player, AsyncPlayerChatEvent event) {
         tag = tag.toUpperCase();
-        String s = ChatColor.translateAlternateColorCodes('&',Settings.chatprefix).replace("{guild}",tag);
-        event.setFormat(s+event.getFormat());
+        String prefix = ChatColor.translateAlternateColorCodes('&',Settings.chatprefix).replace("{guild}",tag);
+        event.setFormat(prefix+event.getFormat());
     }
 }
